@@ -2,6 +2,7 @@ package com.ralrirex.user
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
@@ -24,6 +25,8 @@ class MainActivity : ReactActivity() {
 
   override fun onNewIntent(intent: Intent) {
     debugPush("activity:onNewIntent ${summarizeIntent(intent)}")
+    // Replaces the stored intent so later getIntent() calls see this one, not the launch intent.
+    setIntent(intent)
     // Intents delivered to the running activity are recorded the same way, before super forwards
     // them.
     PendingPushRuntime.save(intent)
@@ -61,3 +64,17 @@ class MainActivity : ReactActivity() {
     )
   }
 }
+
+private fun summarizeIntent(intent: Intent?): String {
+  if (intent == null) return "intent=null"
+  val extras = intent.extras
+  // Logs key names only, never values.
+  val keys = extras?.keySet()?.sorted()?.joinToString(",") ?: ""
+  return "action=${intent.action}, extrasKeys=[$keys]"
+}
+
+private fun debugPush(message: String) {
+  if (BuildConfig.DEBUG) Log.d(DEBUG_PUSH_TAG, message)
+}
+
+private const val DEBUG_PUSH_TAG = "DEBUG-PUSH"

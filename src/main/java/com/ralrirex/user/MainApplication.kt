@@ -2,12 +2,14 @@ package com.ralrirex.user
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import cn.jiguang.plugins.push.JPushModule
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint.load
 import com.facebook.react.defaults.DefaultReactHost
 import com.facebook.react.defaults.DefaultReactNativeHost
 import com.facebook.soloader.SoLoader
@@ -44,6 +46,10 @@ class MainApplication : Application(), ReactApplication {
     super.onCreate()
     debugPush("application:onCreate")
     SoLoader.init(this, false)
+    if (BuildConfig.IS_NEW_ARCHITECTURE_ENABLED) {
+      // Native entry point is loaded only for new-architecture builds.
+      load()
+    }
     // Register the push lifecycle only after the user has accepted the privacy policy
     val sharedPref = applicationContext.getSharedPreferences("ReactNativeAsyncStorage", Context.MODE_PRIVATE)
     // Only the exact string "1" counts, and a missing key falls back to "0". It is read once per
@@ -55,3 +61,9 @@ class MainApplication : Application(), ReactApplication {
     }
   }
 }
+
+private fun debugPush(message: String) {
+  if (BuildConfig.DEBUG) Log.d(DEBUG_PUSH_TAG, message)
+}
+
+private const val DEBUG_PUSH_TAG = "DEBUG-PUSH"
