@@ -1,0 +1,25 @@
+package com.dorrobex.baiduocr.zhaofei;
+
+import android.content.Context;
+
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.model.BankCardParams;
+import com.baidu.ocr.sdk.model.BankCardResult;
+
+import java.io.File;
+
+/**
+ * Recognition requests that the module sends to the OCR SDK.
+ */
+public class RecognizeService {
+
+    /**
+     * Recognises the bank card in the image file; the SDK's answer goes to the listener.
+     */
+    public static void recBankCard(Context ctx, String filePath, OnResultListener<BankCardResult> listener) {
+        BankCardParams param = new BankCardParams();
+        param.setImageFile(new File(filePath));
+        OCR.getInstance(ctx).recognizeBankCard(param, listener);
+    }
+}
