@@ -79,11 +79,11 @@ public class UIBaiduOCRModule extends UZModule {
 
                 @Override
                 public void onError(OCRError error) {
-                    errorPulbic(moduleContext, error.getErrorCode(), error.getMessage());
+                    errorPublic(moduleContext, error.getErrorCode(), error.getMessage());
                 }
             }, context(), apiKey, secretKey);
         } else {
-            errorPulbic(moduleContext, "apiKey or secretKey is null");
+            errorPublic(moduleContext, "apiKey or secretKey is null");
         }
     }
 
@@ -98,7 +98,7 @@ public class UIBaiduOCRModule extends UZModule {
 
             @Override
             public void onError(OCRError error) {
-                errorPulbic(moduleContext, error.getErrorCode(), error.getMessage());
+                errorPublic(moduleContext, error.getErrorCode(), error.getMessage());
             }
         }, context());
     }
@@ -138,7 +138,7 @@ public class UIBaiduOCRModule extends UZModule {
                             default:
                                 msg = String.valueOf(errorCode);
                         }
-                        errorPulbic(moduleContext, msg);
+                        errorPublic(moduleContext, msg);
                     }
                 });
     }
@@ -227,7 +227,7 @@ public class UIBaiduOCRModule extends UZModule {
 
                         @Override
                         public void onError(OCRError error) {
-                            errorPulbic(openBankCardContext, error.getErrorCode(), error.getMessage());
+                            errorPublic(openBankCardContext, error.getErrorCode(), error.getMessage());
                         }
                     });
         }
@@ -259,7 +259,7 @@ public class UIBaiduOCRModule extends UZModule {
 
             @Override
             public void onError(OCRError error) {
-                errorPulbic(openCameraContext, error.getErrorCode(), error.getMessage());
+                errorPublic(openCameraContext, error.getErrorCode(), error.getMessage());
             }
         });
     }
@@ -395,7 +395,7 @@ public class UIBaiduOCRModule extends UZModule {
     /**
      * The status goes in the first object, and the code and msg go in the second.
      */
-    public void errorPulbic(UZModuleContext moduleContext, String msg) {
+    public void errorPublic(UZModuleContext moduleContext, String msg) {
         JSONObject err = new JSONObject();
         JSONObject ret = new JSONObject();
 
@@ -412,7 +412,7 @@ public class UIBaiduOCRModule extends UZModule {
     }
 
 
-    public void errorPulbic(UZModuleContext moduleContext, int code, String msg) {
+    public void errorPublic(UZModuleContext moduleContext, int code, String msg) {
         JSONObject err = new JSONObject();
         JSONObject ret = new JSONObject();
 

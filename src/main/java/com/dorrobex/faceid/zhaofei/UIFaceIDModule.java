@@ -44,7 +44,7 @@ public class UIFaceIDModule extends UZModule {
             public void run() {
                 String bizToken = moduleContext.optString("bizToken");
                 if (TextUtils.isEmpty(bizToken)) {
-                    errorPulbic(moduleContext, -1, "bizToken is null");
+                    errorPublic(moduleContext, -1, "bizToken is null");
                     return;
                 }
                 FaceIdManager.getInstance(activity()).init(bizToken);
@@ -75,7 +75,7 @@ public class UIFaceIDModule extends UZModule {
 
         @Override
         public void onFailed(int errorCode, String errorMsg) {
-            errorPulbic(openFaceIDContext, errorCode, errorMsg);
+            errorPublic(openFaceIDContext, errorCode, errorMsg);
         }
     };
 
@@ -142,7 +142,7 @@ public class UIFaceIDModule extends UZModule {
         }
     }
 
-    public void errorPulbic(UZModuleContext moduleContext, int code, String msg) {
+    public void errorPublic(UZModuleContext moduleContext, int code, String msg) {
         JSONObject err = new JSONObject();
         JSONObject ret = new JSONObject();
 
