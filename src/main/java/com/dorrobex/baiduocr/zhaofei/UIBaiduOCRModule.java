@@ -70,10 +70,9 @@ public class UIBaiduOCRModule extends UZModule {
             OCR.getInstance(context()).initAccessTokenWithAkSk(new OnResultListener<AccessToken>() {
                 @Override
                 public void onResult(AccessToken result) {
-                    String token = result.getAccessToken();
                     // The token is kept in mToken and returned to the script as {status: true,
                     // token}.
-                    mToken = token;
+                    mToken = result.getAccessToken();
                     successPublic(moduleContext, "token", mToken);
                 }
 
@@ -91,8 +90,7 @@ public class UIBaiduOCRModule extends UZModule {
         OCR.getInstance(context()).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
-                String token = result.getAccessToken();
-                mToken = token;
+                mToken = result.getAccessToken();
                 successPublic(moduleContext, "token", mToken);
             }
 
@@ -284,7 +282,7 @@ public class UIBaiduOCRModule extends UZModule {
 
     private String createVideoFolder() {
         // 视频缓存地址
-        String videoCacheFolder = new String("cache://baiduocr");
+        String videoCacheFolder = "cache://baiduocr";
         String videoCacheFolder_fs = makeRealPath(videoCacheFolder);
         File realVideoCacheFolder = new File(videoCacheFolder_fs);
         if (realVideoCacheFolder.exists() && realVideoCacheFolder.isDirectory()) {
@@ -295,14 +293,11 @@ public class UIBaiduOCRModule extends UZModule {
             realVideoCacheFolder.delete();
         }
         realVideoCacheFolder.mkdir();
-        String imagePath = new String("cache://baiduocr");
+        String imagePath = "cache://baiduocr";
         imagePath += "/";
-        Date date = new Date();
-        imagePath += date.getTime();
+        imagePath += new Date().getTime();
         imagePath += ".jpg";
-        String blackImagePath = makeRealPath(imagePath);
-
-        return blackImagePath;
+        return makeRealPath(imagePath);
     }
 
     public void successPublic(UZModuleContext moduleContext) {

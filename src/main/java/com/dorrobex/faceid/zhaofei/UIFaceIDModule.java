@@ -57,13 +57,11 @@ public class UIFaceIDModule extends UZModule {
      * Returns the SDK text directly and does not wrap it in a status object.
      */
     public ModuleResult jsmethod_getSdkVersion_sync(UZModuleContext moduleContext) {
-        String sdkVersion = FaceIdManager.getInstance(activity()).getSdkVersion();
-        return new ModuleResult(sdkVersion);
+        return new ModuleResult(FaceIdManager.getInstance(activity()).getSdkVersion());
     }
 
     public ModuleResult jsmethod_getSdkBuildInfo_sync(UZModuleContext moduleContext) {
-        String sdkBuildInfo = FaceIdManager.getInstance(activity()).getSdkBuildInfo();
-        return new ModuleResult(sdkBuildInfo);
+        return new ModuleResult(FaceIdManager.getInstance(activity()).getSdkBuildInfo());
     }
 
     private FaceIdInitListener mInitListener = new FaceIdInitListener() {
