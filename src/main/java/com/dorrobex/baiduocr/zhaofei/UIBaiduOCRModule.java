@@ -152,7 +152,7 @@ public class UIBaiduOCRModule extends UZModule {
         boolean isNativeManual = moduleContext.optBoolean("isNativeManual", false);
         // Each new capture empties the cache folder, so the image from an earlier capture is
         // deleted and the path it reported no longer points to a file.
-        filePath = createVideoFolder();
+        filePath = createImageFilePath();
         Intent intent = new Intent(context(), CameraActivity.class);
         intent.putExtra("outputFilePath", filePath);
         // 设置手动拍摄
@@ -172,7 +172,7 @@ public class UIBaiduOCRModule extends UZModule {
 
     public void jsmethod_openBankCard( UZModuleContext moduleContext) {
         openBankCardContext = moduleContext;
-        filePath = createVideoFolder();
+        filePath = createImageFilePath();
         Intent intent = new Intent(context(), CameraActivity.class);
         intent.putExtra("outputFilePath", filePath);
         intent.putExtra("contentType", "bankCard");
@@ -280,19 +280,19 @@ public class UIBaiduOCRModule extends UZModule {
         return res;
     }
 
-    private String createVideoFolder() {
-        // 视频缓存地址
-        String videoCacheFolder = "cache://baiduocr";
-        String videoCacheFolder_fs = makeRealPath(videoCacheFolder);
-        File realVideoCacheFolder = new File(videoCacheFolder_fs);
-        if (realVideoCacheFolder.exists() && realVideoCacheFolder.isDirectory()) {
-            File[] files = realVideoCacheFolder.listFiles();
+    private String createImageFilePath() {
+        // 图片缓存地址
+        String imageCacheFolder = "cache://baiduocr";
+        String imageCacheFolderPath = makeRealPath(imageCacheFolder);
+        File realImageCacheFolder = new File(imageCacheFolderPath);
+        if (realImageCacheFolder.exists() && realImageCacheFolder.isDirectory()) {
+            File[] files = realImageCacheFolder.listFiles();
             for (File file : files) {
                 file.delete();
             }
-            realVideoCacheFolder.delete();
+            realImageCacheFolder.delete();
         }
-        realVideoCacheFolder.mkdir();
+        realImageCacheFolder.mkdir();
         String imagePath = "cache://baiduocr";
         imagePath += "/";
         imagePath += new Date().getTime();
