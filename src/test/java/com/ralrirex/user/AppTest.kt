@@ -25,9 +25,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** The app's jobs, run through the manifest, MainApplication's host and the script module. */
+/** The app, run through the manifest, MainApplication's host and the script module. */
 @RunWith(RobolectricTestRunner::class)
-class AppJobsTest {
+class AppTest {
 
   private val app: MainApplication
     get() = RuntimeEnvironment.getApplication() as MainApplication
@@ -145,7 +145,7 @@ class AppJobsTest {
     assertEquals(listOf(32), shadowOf(notificationManager()).activeNotifications.map { it.id })
   }
 
-  // Rules that the jobs rest on.
+  // The rules behind them.
 
   @Test
   fun blankAndEmptyExtrasAreNotKept() {

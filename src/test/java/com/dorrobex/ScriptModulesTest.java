@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The two script modules' jobs, called as the engine calls them. */
+/** The two script modules, called as the engine calls them. */
 @RunWith(RobolectricTestRunner.class)
-public class ModuleJobsTest {
+public class ScriptModulesTest {
 
     private static final int REQUEST_CODE_CAMERA = 102;
     private static final int REQUEST_CODE_BANKCARD = 111;
