@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import cn.jpush.android.api.NotificationMessage
-import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.ReadableMap
 import com.microsoft.codepush.react.CodePush
 import org.junit.Assert.assertEquals
@@ -204,7 +203,7 @@ class AppTest {
     Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
   private fun module() =
-    (app as ReactApplication).reactHost!!.currentReactContext!!.getNativeModule(PendingPushModule::class.java)!!
+    app.reactHost.currentReactContext!!.getNativeModule(PendingPushModule::class.java)!!
 
   private fun pendingNotification(): ReadableMap? {
     var result: Any? = "unanswered"
